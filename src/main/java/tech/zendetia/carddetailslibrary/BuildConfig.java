@@ -1,0 +1,7 @@
+package tech.zendetia.carddetailslibrary;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "tech.zendetia.carddetailslibrary";
+  public static final String BUILD_TYPE = "release";
+}

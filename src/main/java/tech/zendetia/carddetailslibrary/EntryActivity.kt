@@ -1,0 +1,76 @@
+package tech.zendetia.carddetailslibrary
+
+import android.os.Bundle
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+
+import tech.zendetia.carddetailslibrary.model.util.SharedPreferencesHelper
+import tech.zendetia.carddetailslibrary.viewModel.CardViewModel
+
+class EntryActivity : AppCompatActivity() {
+
+    /**
+     * Intent extra keys under which the caller passes the two ids; the values read from them land
+     * in the fields below.
+     */
+    var clientHashId = "tech.zendetia.carddetaillibrary.CLIENT_HASH_ID"
+    var customerHashId = "tech.zendetia.carddetaillibrary.CUSTOMER_HASH_ID"
+
+    private val primaryColorIntent = "tech.zendetia.carddetaillibrary.PRIMARY_COLOR"
+    private val secondaryColorIntent = "tech.zendetia.carddetaillibrary.SECONDARY_COLOR"
+    private val textColorIntent = "tech.zendetia.carddetaillibrary.TEXT_COLOR"
+    private val buttonColorIntent = "tech.zendetia.carddetaillibrary.BUTTON_COLOR"
+
+    var clientHashIdValue = ""
+    var customerHashIdValue = ""
+    var primaryColor = ""
+    var secondaryColor = ""
+    var textColor = ""
+    var buttonColor = ""
+
+    lateinit var viewModel: CardViewModel
+
+    private var prefHelper: SharedPreferencesHelper = SharedPreferencesHelper()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The view model is scoped to this activity and survives configuration changes.
+        viewModel = ViewModelProvider(this).get(CardViewModel::class.java)
+
+        // With no extras at all, both ids stay empty and the activity finishes below.
+        val extras = intent.extras
+        if (extras != null) {
+            // A missing extra turns into the text "null" through toString(), which is not empty
+            // and so passes the check below.
+            clientHashIdValue = extras.getString(clientHashId).toString()
+            customerHashIdValue = extras.getString(customerHashId).toString()
+            primaryColor = extras.getString(primaryColorIntent).toString()
+            secondaryColor = extras.getString(secondaryColorIntent).toString()
+            textColor = extras.getString(textColorIntent).toString()
+            buttonColor = extras.getString(buttonColorIntent).toString()
+        }
+
+        if (clientHashIdValue.isNotEmpty() && customerHashIdValue.isNotEmpty()) {
+            viewModel.setClientHashId(clientHashIdValue)
+            viewModel.setCustomerHashId(customerHashIdValue)
+            viewModel.primarColor.value = primaryColor
+            viewModel.secondaryColor.value = secondaryColor
+            viewModel.textColor.value = textColor
+            viewModel.buttonColor.value = buttonColor
+
+            // The ids are also written to shared preferences, not only held by the view model.
+            prefHelper.setClientHashId(clientHashIdValue)
+            prefHelper.setCustomerHashId(customerHashIdValue)
+        } else {
+            Toast.makeText(application, "Id's Can't be empty", Toast.LENGTH_SHORT).show()
+            // finish() does not end onCreate, so the layout below is still set.
+            finish()
+        }
+
+
+        setContentView(R.layout.activity_entry)
+    }
+}

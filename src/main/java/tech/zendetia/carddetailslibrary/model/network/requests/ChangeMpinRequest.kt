@@ -1,0 +1,10 @@
+package tech.zendetia.carddetailslibrary.model.network.requests
+
+/**
+ * Change MPIN
+ * API Request Model
+ */
+class ChangeMpinRequest(
+    val customerHashId: String?,
+    val mpass: String?
+)
