@@ -43,10 +43,9 @@ class EntryActivity : AppCompatActivity() {
         // With no extras at all, both ids stay empty and the activity finishes below.
         val extras = intent.extras
         if (extras != null) {
-            // A missing extra turns into the text "null" through toString(), which is not empty
-            // and so passes the check below.
-            clientHashIdValue = extras.getString(clientHashId).toString()
-            customerHashIdValue = extras.getString(customerHashId).toString()
+            // A missing id extra reads as empty, so the check below refuses it like an empty one.
+            clientHashIdValue = extras.getString(clientHashId).orEmpty()
+            customerHashIdValue = extras.getString(customerHashId).orEmpty()
             primaryColor = extras.getString(primaryColorIntent).toString()
             secondaryColor = extras.getString(secondaryColorIntent).toString()
             textColor = extras.getString(textColorIntent).toString()
@@ -66,8 +65,9 @@ class EntryActivity : AppCompatActivity() {
             prefHelper.setCustomerHashId(customerHashIdValue)
         } else {
             Toast.makeText(application, "Id's Can't be empty", Toast.LENGTH_SHORT).show()
-            // finish() does not end onCreate, so the layout below is still set.
+            // finish() does not end onCreate: return, so no screen starts for ids that are not there.
             finish()
+            return
         }
 
 

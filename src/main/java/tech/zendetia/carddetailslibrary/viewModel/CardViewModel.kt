@@ -37,9 +37,9 @@ import tech.zendetia.carddetailslibrary.model.util.SharedPreferencesHelper
 class CardViewModel(application: Application) : BaseViewModel(application) {
     private val authHashId = "YOUR_AUTH_HASH_ID"
     private var prefHelper = SharedPreferencesHelper(getApplication())
-    private val adminService = RetrofitClient.retrofitAdminInstance
-    private val cardService = RetrofitClient.retrofitYesPayCardInstance
-    private val customerService = RetrofitClient.retrofitYesPayCustomerInstance
+    private val adminService = RetrofitClient.getRetrofitAdminInstance()
+    private val cardService = RetrofitClient.getRetrofitYesPayCardInstance()
+    private val customerService = RetrofitClient.getRetrofitYesPayCustomerInstance()
 
     private val disposable = CompositeDisposable()
 
@@ -75,7 +75,7 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
         clientHashId.value = clientId
     }
 
-    fun getCustomerCredentials(clientId: String , customerId: String , callBack: (CustomerCredentials?) -> Unit){
+    fun getCustomerCredentials(clientId: String , customerId: String , callBack: (CustomerCredentials) -> Unit){
         clientHashId.value = clientId
         customerHashId.value = customerId
 

@@ -1,0 +1,10 @@
+package tech.zendetia.carddetailslibrary.model.network.requests
+
+/**
+ * Authentication
+ * API Request Model
+ */
+class AuthRequest(
+    val email: String?,
+    val password: String?
+)
