@@ -1,14 +1,36 @@
 package tech.zendetia.carddetailslibrary
 
+import android.graphics.Color
+import android.widget.Switch
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EntryActivityTest {
+
+    @Before
+    fun reseed() = cardService().seed()
+
+    @Test
+    fun opensCardScreenWithCustomersMaskedActiveCard() {
+        val activity = startEntryActivity(SEEDED_CLIENT, "CUST-1001")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        idleUntil { activity.cardScreen() != null }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Hello, Asha", activity.text(R.id.nameText))
+        assertEquals(Color.parseColor("#263238"), activity.findViewById<TextView>(R.id.nameText)!!.currentTextColor)
+        assertEquals("XXXX XXXX XXXX XXXX", activity.text(R.id.cardNumberText))
+        assertEquals("Block Card", activity.text(R.id.blockOrCreateCardText))
+        assertFalse(activity.findViewById<Switch>(R.id.switch1)!!.isChecked)
+    }
 
     @Test
     fun refusesEmptyOrAbsentId() {
