@@ -31,7 +31,7 @@ class CardServiceStub {
     private val random = SecureRandom()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
-    private lateinit var clients: List<Client>
+    lateinit var clients: List<Client>
     val customers = mutableMapOf<String, Customer>()
     val cards = mutableMapOf<String, Card>()
     /** OTPs sent and not yet used, by mobile number. */

@@ -25,10 +25,10 @@ class EntryActivity : AppCompatActivity() {
 
     var clientHashIdValue = ""
     var customerHashIdValue = ""
-    var primaryColor = ""
-    var secondaryColor = ""
-    var textColor = ""
-    var buttonColor = ""
+    var primaryColor: String? = null
+    var secondaryColor: String? = null
+    var textColor: String? = null
+    var buttonColor: String? = null
 
     lateinit var viewModel: CardViewModel
 
@@ -44,12 +44,13 @@ class EntryActivity : AppCompatActivity() {
         val extras = intent.extras
         if (extras != null) {
             // A missing id extra reads as empty, so the check below refuses it like an empty one.
+            // A missing colour stays null, which the screens take as "not set".
             clientHashIdValue = extras.getString(clientHashId).orEmpty()
             customerHashIdValue = extras.getString(customerHashId).orEmpty()
-            primaryColor = extras.getString(primaryColorIntent).toString()
-            secondaryColor = extras.getString(secondaryColorIntent).toString()
-            textColor = extras.getString(textColorIntent).toString()
-            buttonColor = extras.getString(buttonColorIntent).toString()
+            primaryColor = extras.getString(primaryColorIntent)
+            secondaryColor = extras.getString(secondaryColorIntent)
+            textColor = extras.getString(textColorIntent)
+            buttonColor = extras.getString(buttonColorIntent)
         }
 
         if (clientHashIdValue.isNotEmpty() && customerHashIdValue.isNotEmpty()) {

@@ -3,12 +3,14 @@ package tech.zendetia.carddetailslibrary
 import android.content.ClipboardManager
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import tech.zendetia.carddetailslibrary.view.fragments.AuthenticationFragment
 
 @RunWith(RobolectricTestRunner::class)
 class CardDetailsTest {
@@ -60,6 +62,7 @@ class CardDetailsTest {
     fun blockingAfterMpinOffersNewCard() {
         val activity = openCardScreen("CUST-1001")
         activity.click(R.id.blockCardOrCreateCardView)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.EntryActivity) is AuthenticationFragment)
         assertEquals("Enter MPIN to Block card?", activity.text(R.id.headerText))
         activity.type(R.id.otpET, "1234")
         activity.click(R.id.submitButton)

@@ -33,6 +33,24 @@ class EntryActivityTest {
     }
 
     @Test
+    fun opensWithoutTextColor() {
+        val activity = openCardScreen("CUST-1001", leaveOut = "TEXT_COLOR")
+        assertEquals("Hello, Asha", activity.text(R.id.nameText))
+    }
+
+    @Test
+    fun failedRequestsStillAnswerTheirCallers() {
+        cardService().clients = emptyList()
+        val activity = startEntryActivity(SEEDED_CLIENT, "CUST-1001")
+        idleUntil { activity.cardScreen() != null }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        var details = ""
+        activity.viewModel.getCustomerDetails(SEEDED_CLIENT, "CUST-9999") { details = it }
+        idleUntil { details == "Failure" }
+    }
+
+    @Test
     fun refusesEmptyOrAbsentId() {
         for (customer in listOf("", null)) {
             val activity = startEntryActivity(SEEDED_CLIENT, customer)

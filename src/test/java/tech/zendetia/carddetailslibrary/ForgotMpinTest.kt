@@ -1,5 +1,6 @@
 package tech.zendetia.carddetailslibrary
 
+import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,19 @@ class ForgotMpinTest {
         assertEquals("MPIN changed successfully", ShadowToast.getTextOfLatestToast())
         assertEquals("Success", login("4321"))
         assertEquals("Error", login("1234"))
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() is ChangeMpinFragment)
+    }
+
+    @Test
+    fun getOtpEnablesWithoutButtonColor() {
+        activity = openCardScreen("CUST-1001", leaveOut = "BUTTON_COLOR")
+        activity.click(R.id.switch1)
+        activity.click(R.id.forgotMpinText)
+        activity.type(R.id.mobileNumberET, mobile)
+        assertTrue(activity.findViewById<View>(R.id.getOtpButton)!!.isEnabled)
     }
 
     @Test
@@ -74,6 +88,10 @@ class ForgotMpinTest {
         }
 
         activity.type(R.id.otpET, cardService().otps.getValue(mobile).reversed() + "1")
+        activity.type(R.id.confirmMpinET, "4322")
+        activity.click(R.id.changeMpinButton)
+        assertEquals(R.drawable.custom_input_error, shadowOf(activity.findViewById<View>(R.id.confirmMpinET)!!.background).createdFromResId)
+
         activity.type(R.id.confirmMpinET, "4321")
         activity.click(R.id.changeMpinButton)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }

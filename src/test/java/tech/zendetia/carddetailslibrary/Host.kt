@@ -27,21 +27,19 @@ fun cardService(): CardServiceStub = service ?: CardServiceStub().start().also {
     service = it
 }
 
-/** Starts EntryActivity as a host app does; a null id is left out of the extras. */
-fun startEntryActivity(clientHashId: String?, customerHashId: String?): EntryActivity {
+/** Starts EntryActivity as a host app does; a null id, and the colour named by leaveOut, are left out of the extras. */
+fun startEntryActivity(clientHashId: String?, customerHashId: String?, leaveOut: String? = null): EntryActivity {
     val intent = Intent(RuntimeEnvironment.getApplication(), EntryActivity::class.java)
-        .putExtra("tech.zendetia.carddetaillibrary.PRIMARY_COLOR", "#FFFFFF")
-        .putExtra("tech.zendetia.carddetaillibrary.SECONDARY_COLOR", "#E0F2F1")
-        .putExtra("tech.zendetia.carddetaillibrary.TEXT_COLOR", "#263238")
-        .putExtra("tech.zendetia.carddetaillibrary.BUTTON_COLOR", "#80CBC4")
+    mapOf("PRIMARY_COLOR" to "#FFFFFF", "SECONDARY_COLOR" to "#E0F2F1", "TEXT_COLOR" to "#263238", "BUTTON_COLOR" to "#80CBC4")
+        .filterKeys { it != leaveOut }.forEach { (name, color) -> intent.putExtra("tech.zendetia.carddetaillibrary.$name", color) }
     clientHashId?.let { intent.putExtra("tech.zendetia.carddetaillibrary.CLIENT_HASH_ID", it) }
     customerHashId?.let { intent.putExtra("tech.zendetia.carddetaillibrary.CUSTOMER_HASH_ID", it) }
     return Robolectric.buildActivity(EntryActivity::class.java, intent).setup().get()
 }
 
 /** Starts EntryActivity for a seeded customer and waits for the card screen. */
-fun openCardScreen(customerHashId: String): EntryActivity =
-    startEntryActivity(SEEDED_CLIENT, customerHashId).also { activity -> idleUntil { activity.cardScreen() != null } }
+fun openCardScreen(customerHashId: String, leaveOut: String? = null): EntryActivity =
+    startEntryActivity(SEEDED_CLIENT, customerHashId, leaveOut).also { activity -> idleUntil { activity.cardScreen() != null } }
 
 /** Runs the main looper until the condition holds, as requests answer on other threads. */
 fun idleUntil(condition: () -> Boolean) {

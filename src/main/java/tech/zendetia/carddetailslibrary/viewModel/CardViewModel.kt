@@ -67,6 +67,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
 
     val showDetails = MutableLiveData<Boolean>()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     fun setCustomerHashId(cusId: String){
         customerHashId.value = cusId
     }
@@ -75,7 +80,10 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
         clientHashId.value = clientId
     }
 
-    fun getCustomerCredentials(clientId: String , customerId: String , callBack: (CustomerCredentials) -> Unit){
+    /**
+     * Answers with the client's credentials, or with null when the service refuses or cannot be reached.
+     */
+    fun getCustomerCredentials(clientId: String , customerId: String , callBack: (CustomerCredentials?) -> Unit){
         clientHashId.value = clientId
         customerHashId.value = customerId
 
@@ -85,10 +93,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerDetailsResponse>(){
                     override fun onSuccess(response: CustomerDetailsResponse) {
-                        if(response.code=="Success") callBack(response.customerCredentials)
+                        if(response.code=="Success") callBack(response.customerCredentials) else callBack(null)
                     }
 
                     override fun onError(e: Throwable) {
+                        callBack(null)
                         e.printStackTrace()
                     }
                 })
@@ -111,10 +120,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
                             lastName.value = response.details?.lastName.toString()
 
                             callBack("Success")
-                        }
+                        } else callBack("Failure")
                     }
 
                     override fun onError(e: Throwable) {
+                        callBack("Failure")
                         e.printStackTrace()
                     }
                 })

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import tech.zendetia.carddetailslibrary.R
 import tech.zendetia.carddetailslibrary.databinding.FragmentCardDetailsBinding
@@ -34,6 +35,7 @@ class CardDetailsFragment : Fragment() {
     lateinit var viewModel: CardViewModel
     public val defaultZendetiaUrl = "https://assets.example/cardbalance/cardBalance.png"
     lateinit var loadingDialog: LoadingDialog
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { changeScreensBasedOnCardDetails() }
 
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     override fun onCreateView(
@@ -52,11 +54,8 @@ class CardDetailsFragment : Fragment() {
         // and writes to the second.
         applyTheme()
         // Returning from a pushed fragment changes the back stack, so the screen is rebuilt from
-        // the current ViewModel state.
-        parentFragmentManager.addOnBackStackChangedListener {
-        changeScreensBasedOnCardDetails()
-
-        }
+        // the current ViewModel state. The listener lives as long as this view (see onDestroyView).
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
         binding.nameText.text =
             if (viewModel?.firstName?.value == null) "Hello," else "Hello, ${viewModel.firstName?.value}"
         binding.switch1.setOnClickListener({
@@ -98,7 +97,7 @@ class CardDetailsFragment : Fragment() {
                 bundle.putString("actionName", "BL")
                 fragment.arguments = bundle
                 parentFragmentManager.beginTransaction()
-                    .replace(R.id.frameLayout, fragment)
+                    .replace(R.id.EntryActivity, fragment)
                     .addToBackStack(CardDetailsFragment::class.java.name).commit()
             } else {
                 // The dialog is dismissed in the callback whatever the result, while the toast
@@ -137,6 +136,11 @@ class CardDetailsFragment : Fragment() {
             Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show()
         }
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
     }
 
     /**
@@ -213,9 +217,9 @@ class CardDetailsFragment : Fragment() {
      * Color.parseColor throws IllegalArgumentException on a string it cannot parse.
      */
     private fun applyTheme() {
-        // primary color set: text color goes to the name text, primary color to the background
+        // primary color set: text color, when set, goes to the name text, primary color to the background
         if (viewModel.primarColor.value !== null) {
-            binding.nameText.setTextColor(Color.parseColor(viewModel.textColor.value as String))
+            viewModel.textColor.value?.let { binding.nameText.setTextColor(Color.parseColor(it)) }
             binding.frameLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value as String))
         }
         // button color is applied to the card views

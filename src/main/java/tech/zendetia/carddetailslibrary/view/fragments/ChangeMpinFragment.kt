@@ -56,11 +56,10 @@ class ChangeMpinFragment : Fragment() {
 
         binding.changeMpinButton.setOnClickListener {
             Log.i("CHECK", "coming")
-            // Fields are highlighted first, then the same emptiness test decides whether to
-            // submit.
+            // Fields are highlighted first, then the same test decides whether to submit: each
+            // field filled, and the confirmation equal to the new MPIN that the request carries.
             checkInputs()
-            // Only emptiness is checked here. The request carries the OTP and newMpinET's value.
-            if(binding.otpET.text.isNotEmpty() && binding.newMpinET.text.isNotEmpty() && binding.confirmMpinET.text.isNotEmpty()){
+            if(binding.otpET.text.isNotEmpty() && binding.newMpinET.text.isNotEmpty() && binding.confirmMpinET.text.toString() == binding.newMpinET.text.toString()){
                 loadingDialog.startLoadingDialog()
                 Log.i("CHECK", "coming inside")
                 viewModel.verifyOtpForForgotMpin(
@@ -91,11 +90,12 @@ class ChangeMpinFragment : Fragment() {
 
     /**
      * Sets each field's background on every call, so a corrected field loses its error highlight.
+     * The confirmation is highlighted when empty or unlike the new MPIN.
      */
     fun checkInputs(){
         if(binding.otpET.text.isNotEmpty()) binding.otpET.setBackgroundResource(R.drawable.custom_input) else binding.otpET.setBackgroundResource(R.drawable.custom_input_error)
         if(binding.newMpinET.text.isNotEmpty()) binding.newMpinET.setBackgroundResource(R.drawable.custom_input) else binding.newMpinET.setBackgroundResource(R.drawable.custom_input_error)
-        if(binding.confirmMpinET.text.isNotEmpty()) binding.confirmMpinET.setBackgroundResource(R.drawable.custom_input) else binding.confirmMpinET.setBackgroundResource(R.drawable.custom_input_error)
+        if(binding.confirmMpinET.text.isNotEmpty() && binding.confirmMpinET.text.toString() == binding.newMpinET.text.toString()) binding.confirmMpinET.setBackgroundResource(R.drawable.custom_input) else binding.confirmMpinET.setBackgroundResource(R.drawable.custom_input_error)
     }
 
     /**

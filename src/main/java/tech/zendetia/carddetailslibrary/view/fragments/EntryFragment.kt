@@ -36,8 +36,8 @@ class EntryFragment : Fragment() {
         Log.i("ENTRY FRAGMENT","$clientHashId / $customerHashId")
 
         // Credentials -> auth token -> customer details and card status, then show the card details
-        viewModel.getCustomerCredentials(clientHashId.toString(),customerHashId.toString()) { it: CustomerCredentials ->
-            viewModel.getAuthToken(it.email.toString(),it.password.toString()) {
+        viewModel.getCustomerCredentials(clientHashId.toString(),customerHashId.toString()) { it: CustomerCredentials? ->
+            viewModel.getAuthToken(it?.email.toString(),it?.password.toString()) {
 
                 viewModel.getCustomerDetails(clientHashId.toString(),customerHashId.toString()) {
                 }

@@ -47,6 +47,7 @@ class MobileVerificationFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
               if (s!=null&&s.length==10){
                   binding.getOtpButton.isEnabled=true;
+                  if (viewModel.buttonColor.value!=null)
                   binding.getOtpButton.setBackgroundColor(Color.parseColor(viewModel.buttonColor.value))
               }else{
                   binding.getOtpButton.isEnabled=false;
@@ -76,6 +77,11 @@ class MobileVerificationFragment : Fragment() {
 
         }
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     fun applyTheme() {
