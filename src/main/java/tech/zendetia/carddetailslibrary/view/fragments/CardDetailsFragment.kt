@@ -57,7 +57,7 @@ class CardDetailsFragment : Fragment() {
         // the current ViewModel state. The listener lives as long as this view (see onDestroyView).
         parentFragmentManager.addOnBackStackChangedListener(backStackListener)
         binding.nameText.text =
-            if (viewModel?.firstName?.value == null) "Hello," else "Hello, ${viewModel.firstName?.value}"
+            if (viewModel.firstName.value == null) "Hello," else "Hello, ${viewModel.firstName.value}"
         binding.switch1.setOnClickListener({
             Log.i("asd", "clicked")
             var fragment = AuthenticationFragment()
@@ -86,7 +86,7 @@ class CardDetailsFragment : Fragment() {
         binding.blockCardOrCreateCardView.setOnClickListener {
             // Blocking is offered only for a known status other than "BLOCKED". A null or blocked
             // status leads to card creation instead.
-            if (viewModel.virtualCardStatus?.value?.equals(
+            if (viewModel.virtualCardStatus.value?.equals(
                     "BLOCKED",
                     false
                 ) != true && viewModel.virtualCardStatus.value != null
@@ -117,7 +117,7 @@ class CardDetailsFragment : Fragment() {
         }
         binding.showButton.setOnClickListener {
             // A null showDetails counts as hidden, so the first tap reveals the details.
-            if (viewModel.showDetails?.value != true) {
+            if (viewModel.showDetails.value != true) {
                 showDetails()
             } else {
                 hideDetails()
@@ -169,7 +169,7 @@ class CardDetailsFragment : Fragment() {
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     internal fun changeScreensBasedOnCardDetails() {
         // The card counts as active when the status is non-null and not exactly "BLOCKED".
-        if (viewModel.virtualCardStatus.value != null && !(viewModel.virtualCardStatus?.value.equals("BLOCKED"))) {
+        if (viewModel.virtualCardStatus.value != null && !(viewModel.virtualCardStatus.value.equals("BLOCKED"))) {
             binding.enableDisableCardView.visibility = View.VISIBLE
             binding.expiryText.visibility = View.VISIBLE
             binding.cvvText.visibility = View.VISIBLE
@@ -220,16 +220,16 @@ class CardDetailsFragment : Fragment() {
         // primary color set: text color, when set, goes to the name text, primary color to the background
         if (viewModel.primarColor.value !== null) {
             viewModel.textColor.value?.let { binding.nameText.setTextColor(Color.parseColor(it)) }
-            binding.frameLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value as String))
+            binding.frameLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value))
         }
         // button color is applied to the card views
         if (viewModel.buttonColor.value !== null) {
             binding.blockCardOrCreateCardView.setCardBackgroundColor(
                 Color.parseColor(
-                    viewModel.buttonColor.value as String
+                    viewModel.buttonColor.value
                 )
             )
-            binding.enableDisableCardView.setCardBackgroundColor(Color.parseColor(viewModel.buttonColor.value as String)
+            binding.enableDisableCardView.setCardBackgroundColor(Color.parseColor(viewModel.buttonColor.value)
             )
         }
     }

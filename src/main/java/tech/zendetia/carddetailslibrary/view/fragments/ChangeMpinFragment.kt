@@ -38,17 +38,15 @@ class ChangeMpinFragment : Fragment() {
         viewModel = ViewModelProvider(requireActivity()).get(CardViewModel::class.java)
         applyTheme()
 
-        viewModel.let { vm ->
-            if (vm.buttonColor?.value != null) {
-                binding.changeMpinButton.setBackgroundColor(
-                    Color.parseColor(
-                        vm.buttonColor.value
-                    )
+        if (viewModel.buttonColor.value != null) {
+            binding.changeMpinButton.setBackgroundColor(
+                Color.parseColor(
+                    viewModel.buttonColor.value
                 )
-                binding.cancelChangeMpinButton.setBackgroundColor(
-                    Color.parseColor(vm.buttonColor.value)
-                )
-            }
+            )
+            binding.cancelChangeMpinButton.setBackgroundColor(
+                Color.parseColor(viewModel.buttonColor.value)
+            )
         }
 
         // A missing "mobile" argument becomes the string "null", not null.
@@ -103,23 +101,23 @@ class ChangeMpinFragment : Fragment() {
      * Color.parseColor throw.
      */
     fun applyTheme() {
-        if (viewModel.primarColor?.value !== null) {
-            binding.changeMpinLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value as String))
+        if (viewModel.primarColor.value !== null) {
+            binding.changeMpinLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value))
         }
 
-        if (viewModel.textColor?.value !== null) {
-            binding.otpLabel.setTextColor(Color.parseColor(viewModel.textColor?.value as String))
-            binding.newMpinLabel.setTextColor(Color.parseColor(viewModel.textColor?.value as String))
-            binding.confirmMpinLabel.setTextColor(Color.parseColor(viewModel.textColor?.value as String))
+        if (viewModel.textColor.value !== null) {
+            binding.otpLabel.setTextColor(Color.parseColor(viewModel.textColor.value))
+            binding.newMpinLabel.setTextColor(Color.parseColor(viewModel.textColor.value))
+            binding.confirmMpinLabel.setTextColor(Color.parseColor(viewModel.textColor.value))
         }
 
-        if (viewModel.buttonColor?.value !== null) {
+        if (viewModel.buttonColor.value !== null) {
             binding.cancelChangeMpinButton.setBackgroundColor(
                 Color.parseColor(
-                    viewModel.buttonColor?.value as String
+                    viewModel.buttonColor.value
                 )
             )
-            binding.changeMpinButton.setBackgroundColor(Color.parseColor(viewModel.buttonColor?.value as String))
+            binding.changeMpinButton.setBackgroundColor(Color.parseColor(viewModel.buttonColor.value))
         }
     }
 
