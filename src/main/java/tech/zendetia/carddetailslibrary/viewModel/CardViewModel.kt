@@ -279,11 +279,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
                     } else {
 
                         val jObjError = JSONObject(response.errorBody()!!.string())
-                        Log.i("ERR", jObjError.getString("message").toString())
+                        Log.i("ERR", jObjError.getString("message"))
 
                         Toast.makeText(
                             getApplication(),
-                            jObjError.getString("message").toString(),
+                            jObjError.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                         callBack("Error")
@@ -315,11 +315,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
                     } else {
 
                         val jObjError = JSONObject(response.errorBody()!!.string())
-                        Log.i("ERR", jObjError.getString("message").toString())
+                        Log.i("ERR", jObjError.getString("message"))
 
                         Toast.makeText(
                             getApplication(),
-                            jObjError.getString("message").toString(),
+                            jObjError.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                         callBack("Error")
@@ -353,7 +353,7 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
 
                         Toast.makeText(
                             getApplication(),
-                            jObjError.getString("message").toString(),
+                            jObjError.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
 
@@ -361,11 +361,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
                     } else {
 
                         val jObjError = JSONObject(response.errorBody()!!.string())
-                        Log.i("ERR", jObjError.getString("message").toString())
+                        Log.i("ERR", jObjError.getString("message"))
 
                         Toast.makeText(
                             getApplication(),
-                            jObjError.getString("message").toString(),
+                            jObjError.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                         callBack("Error")
@@ -402,7 +402,7 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
                         val jObjError = JSONObject(response.errorBody()!!.string())
                         Toast.makeText(
                             getApplication(),
-                            jObjError.getString("message").toString(),
+                            jObjError.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                         callBack("Error")
