@@ -349,11 +349,11 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
                 try {
                     if (response.isSuccessful) {
 
-                        val jObjError = JSONObject(Gson().toJson(response.body()))
+                        val jObjResponse = JSONObject(Gson().toJson(response.body()))
 
                         Toast.makeText(
                             getApplication(),
-                            jObjError.getString("message"),
+                            jObjResponse.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
 
