@@ -56,7 +56,7 @@ class EntryActivity : AppCompatActivity() {
         if (clientHashIdValue.isNotEmpty() && customerHashIdValue.isNotEmpty()) {
             viewModel.setClientHashId(clientHashIdValue)
             viewModel.setCustomerHashId(customerHashIdValue)
-            viewModel.primarColor.value = primaryColor
+            viewModel.primaryColor.value = primaryColor
             viewModel.secondaryColor.value = secondaryColor
             viewModel.textColor.value = textColor
             viewModel.buttonColor.value = buttonColor

@@ -48,7 +48,7 @@ class CardViewModel(application: Application) : BaseViewModel(application) {
     val customerHashId = MutableLiveData<String>()
     val clientHashId = MutableLiveData<String>()
 
-    val primarColor = MutableLiveData<String>()
+    val primaryColor = MutableLiveData<String>()
     val secondaryColor = MutableLiveData<String>()
     val textColor = MutableLiveData<String>()
     val buttonColor = MutableLiveData<String>()

@@ -67,8 +67,8 @@ class AuthenticationFragment : Fragment() {
     }
 
     fun applyTheme() {
-        if (viewModel.primarColor.value != null) {
-            binding.AuthenticationLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value))
+        if (viewModel.primaryColor.value != null) {
+            binding.AuthenticationLayout.setBackgroundColor(Color.parseColor(viewModel.primaryColor.value))
         }
         if (viewModel.textColor.value != null) {
             binding.headerText.setTextColor(Color.parseColor(viewModel.textColor.value))

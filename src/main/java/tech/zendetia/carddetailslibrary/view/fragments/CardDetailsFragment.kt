@@ -218,9 +218,9 @@ class CardDetailsFragment : Fragment() {
      */
     private fun applyTheme() {
         // primary color set: text color, when set, goes to the name text, primary color to the background
-        if (viewModel.primarColor.value !== null) {
+        if (viewModel.primaryColor.value !== null) {
             viewModel.textColor.value?.let { binding.nameText.setTextColor(Color.parseColor(it)) }
-            binding.frameLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value))
+            binding.frameLayout.setBackgroundColor(Color.parseColor(viewModel.primaryColor.value))
         }
         // button color is applied to the card views
         if (viewModel.buttonColor.value !== null) {

@@ -101,8 +101,8 @@ class ChangeMpinFragment : Fragment() {
      * Color.parseColor throw.
      */
     fun applyTheme() {
-        if (viewModel.primarColor.value !== null) {
-            binding.changeMpinLayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value))
+        if (viewModel.primaryColor.value !== null) {
+            binding.changeMpinLayout.setBackgroundColor(Color.parseColor(viewModel.primaryColor.value))
         }
 
         if (viewModel.textColor.value !== null) {

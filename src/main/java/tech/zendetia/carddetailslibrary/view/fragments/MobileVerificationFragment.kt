@@ -85,8 +85,8 @@ class MobileVerificationFragment : Fragment() {
     }
 
     fun applyTheme() {
-        if (viewModel.primarColor.value!= null){
-            binding.mobileVerificationlayout.setBackgroundColor(Color.parseColor(viewModel.primarColor.value))
+        if (viewModel.primaryColor.value!= null){
+            binding.mobileVerificationlayout.setBackgroundColor(Color.parseColor(viewModel.primaryColor.value))
         }
         if (viewModel.textColor.value!=null){
             binding.headingText.setTextColor(Color.parseColor(viewModel.textColor.value))
